@@ -1,5 +1,6 @@
 // Stand-in for the TF SDK's login server: it answers on the UI thread with a session token made
-// from what it was sent, as {"msg":{"token","nick_name","time"}}.
+// from what it was sent, as {"msg":{"token","nick_name","time"}}, and rejects a request with no
+// app_id.
 package com.gztfgame.sdk.service;
 
 import android.content.Context;
@@ -22,6 +23,11 @@ public class SdkToServerService {
             public void run() {
                 JSONObject reply = new JSONObject();
                 try {
+                    if (data.optString("app_id").isEmpty()) {
+                        reply.put("msg", "app_id is missing");
+                        callBack.onFailure(reply);
+                        return;
+                    }
                     String time = String.valueOf(System.currentTimeMillis() / 1000);
                     String userId = data.optString("super_user_id");
                     JSONObject msg = new JSONObject();

@@ -470,13 +470,14 @@ public class MainActivity extends Activity {
 
 
     /**
-     * Below API 17 nothing is changed. API 17 to 18 passes View.GONE as the flag value. From API
-     * 19, sticky immersive mode keeps the bars hidden after swipes.
+     * Below API 17 nothing is changed. API 17 to 18 hides the status and navigation bars until the
+     * next touch. From API 19, sticky immersive mode keeps the bars hidden after swipes.
      */
     protected void HideSystemUi() {
         //获取当前Android版本
         if (android.os.Build.VERSION.SDK_INT >= 17 && android.os.Build.VERSION.SDK_INT < 19) {
-            getWindow().getDecorView().setSystemUiVisibility(View.GONE);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN |
+                    View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (android.os.Build.VERSION.SDK_INT >= 19) {
 
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN |  //隐藏状态栏

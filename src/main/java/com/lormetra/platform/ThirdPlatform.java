@@ -27,6 +27,7 @@ import com.supersdk.common.listen.PayListen;
 import com.supersdk.presenter.SuperHelper;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 import org.json.JSONException;
@@ -69,8 +70,9 @@ public class ThirdPlatform{
 
 	// 设置回调监听
 	public static void setCallBack(TFHttpCallBack callBack) {
-		// Every login, logout and exit result goes to this static callback, not to the callBack
-		// passed into each method, so it must be set before those results arrive.
+		// Every login, logout and exit result, and a failed login or order, goes to this static
+		// callback, not to the callBack passed into each method, so it must be set before those
+		// results arrive.
 		tfsdkCallBack = callBack;
 	}
 	
@@ -267,6 +269,7 @@ public class ThirdPlatform{
 
 						@Override
 						public void onFailure(JSONObject data) {
+							tfsdkCallBack.onFailure(data);
 						}
 					});
 				} catch (JSONException e) {
@@ -389,6 +392,7 @@ public class ThirdPlatform{
 				@Override
 				public void onFailure(JSONObject data) {
 					// 获取订单信息失败
+					tfsdkCallBack.onFailure(data);
 				}
 			});
 	
@@ -534,8 +538,8 @@ public class ThirdPlatform{
  */
 private String getChildChannel() {
 	Properties properties = new Properties();
-	try {
-		properties.load(TFSDK.getInstance().getContext().getAssets().open("tfchildchannel.properties"));
+	try (InputStream in = TFSDK.getInstance().getContext().getAssets().open("tfchildchannel.properties")) {
+		properties.load(in);
 		childChannel = properties.getProperty("childchannel");
 	} catch (IOException e) {
 		e.printStackTrace();

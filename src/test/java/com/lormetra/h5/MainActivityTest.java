@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.beltera.wmxz.R;
+import com.gztfgame.sdk.TFSDK;
+import com.gztfgame.sdk.callback.TFHttpCallBack;
 import com.gztfgame.sdk.model.TFAppInfo;
 import com.tencent.smtt.sdk.WebView;
 
@@ -101,6 +103,23 @@ public class MainActivityTest {
         assertFalse(TFAppInfo.token.isEmpty());
         JSONObject sent = new JSONObject().put("token", TFAppInfo.token).put("channelId", "27");
         assertEquals("javascript:getToken(" + JSONObject.quote(sent.toString()) + ")", web.getLastLoadedUrl());
+
+        // A login that the server rejects reaches the game's callback as a failure.
+        final List<JSONObject> failures = new ArrayList<>();
+        TFSDK.setCallBack(new TFHttpCallBack() {
+            @Override
+            public void onSuccess(JSONObject data) {
+            }
+
+            @Override
+            public void onFailure(JSONObject data) {
+                failures.add(data);
+            }
+        });
+        TFAppInfo.CP_APPID = "";
+        sdkInterface.login();
+        idle();
+        assertEquals(1, failures.size());
     }
 
     @Test
