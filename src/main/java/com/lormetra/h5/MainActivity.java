@@ -60,9 +60,9 @@ public class MainActivity extends Activity {
 
         mContext = this;
 
-        webview = (WebView) findViewById(R.id.webview);
-        mProgressBar = (ProgressBar) findViewById(R.id.progressbar);
-        tv = (TextView) findViewById(R.id.tv);
+        webview = findViewById(R.id.webview);
+        mProgressBar = findViewById(R.id.progressbar);
+        tv = findViewById(R.id.tv);
 
         //隐藏全屏幕
         HideSystemUi();
@@ -228,16 +228,15 @@ public class MainActivity extends Activity {
      */
     public boolean isDigging(String deviceModel){
         String str = getAssetsStr("config.json");
-        JSONObject json=null;
-        Boolean isDigging=false;
+        boolean isDigging=false;
         try {
-            json = new JSONObject(str);
+            JSONObject json = new JSONObject(str);
 
-            JSONArray members = json.getJSONArray("devices");
-            for (int i = 0; i < members.length(); i++) {
-                JSONObject model = members.getJSONObject(i);
-                String model1 = model.getString("model");
-                if(model1.equals(deviceModel)){
+            JSONArray devices = json.getJSONArray("devices");
+            for (int i = 0; i < devices.length(); i++) {
+                JSONObject device = devices.getJSONObject(i);
+                String model = device.getString("model");
+                if(model.equals(deviceModel)){
                     isDigging=true;
                     break;
                 }
@@ -276,9 +275,7 @@ public class MainActivity extends Activity {
         return result;
     }
     public String getDeviceModel(){
-        String model="";
-        model=android.os.Build.MODEL;
-        return model;
+        return android.os.Build.MODEL;
     }
 
     /**

@@ -209,8 +209,6 @@ public class ThirdPlatform{
 			public void login_success(String json) {
 				Log.e("TFSDK", json);
 				// 取得super_user_id
-				String super_user_id = null;
-				String token = null;
 				JSONObject json_data = null;
 
 				// If the channel sends invalid JSON, json_data stays null and the next line
@@ -220,8 +218,8 @@ public class ThirdPlatform{
 				} catch (JSONException e1) {
 					e1.printStackTrace();
 				}
-				super_user_id = json_data.optString("super_user_id");
-				token = json_data.optString("token");
+				String super_user_id = json_data.optString("super_user_id");
+				String token = json_data.optString("token");
 
 				JSONObject datainfo = new JSONObject();
 				try {
@@ -241,14 +239,12 @@ public class ThirdPlatform{
 					// 调用三方登录CP的登录验证接口
 					SdkToServerService.ThirdLogin(TFSDK.getInstance().getContext(),datainfo, new TFHttpCallBack() {
 
-						@SuppressWarnings("unused")
 						@Override
 						public void onSuccess(JSONObject data) {
 							JSONObject json_data = new JSONObject();
-							JSONObject result_data = new JSONObject();
 							// Assumes the reply carries a msg object; with no msg, result_data is
 							// null and the next line throws.
-							result_data = data.optJSONObject("msg");
+							JSONObject result_data = data.optJSONObject("msg");
 							// The stored token is the one the server returns, not the channel's
 							// token.
 							TFAppInfo.token = result_data.optString("token");
@@ -358,8 +354,7 @@ public class ThirdPlatform{
 					// total_fee is in cents; 600 becomes 6.0. A fee that is not numeric throws
 					// NumberFormatException on the callback thread.
 					float payvalue = Float.parseFloat(TFPayInfo.getInstance().getTotal_fee());
-					pay.setMoney(payvalue/100
-					);
+					pay.setMoney(payvalue/100);
 					pay.setPay_time(System.currentTimeMillis()/1000 + "");
 					pay.setRemark(game_order_sn);
 					pay.setRole_id(TFPayInfo.getInstance().getRole_id());
@@ -512,13 +507,13 @@ public class ThirdPlatform{
 				// the process ends.
 				if(TFAppInfo.USE_GAME_EXIT)
 				{
-					JSONObject dataa = new JSONObject();
+					JSONObject exitData = new JSONObject();
 					try {
-						dataa.put("type", "19");
+						exitData.put("type", "19");
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
-					tfsdkCallBack.onSuccess(dataa);//退出回调
+					tfsdkCallBack.onSuccess(exitData);//退出回调
 				}
 				
 				System.out.println("\u00ce\u00d2\u00ca\u00c7\u00d3\u00ce\u00cf\u00b7\u00cd\u00cb\u00b3\u00f6\u00b7\u00bd\u00b7\u00a8");
