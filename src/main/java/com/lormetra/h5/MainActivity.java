@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.res.AssetManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -75,7 +76,7 @@ public class MainActivity extends Activity {
         webview.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         // A transparent colour lets the splash drawable set on the next line show through until
         // the page paints.
-        webview.setBackgroundColor(0);  // 设置背景色
+        webview.setBackgroundColor(Color.TRANSPARENT);  // 设置背景色
         webview.setBackgroundDrawable(getResources().getDrawable(R.drawable.splash));
 
         mProgressBar.setVisibility(View.GONE);
@@ -122,8 +123,8 @@ public class MainActivity extends Activity {
         h5WebSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         h5WebSettings.setAppCacheEnabled(true);
         h5WebSettings.setAppCacheMaxSize(Long.MAX_VALUE);
-        h5WebSettings.setAppCachePath(this.getDir("appcache", 0).getPath());
-        h5WebSettings.setDatabasePath(this.getDir("databases", 0).getPath());
+        h5WebSettings.setAppCachePath(this.getDir("appcache", Context.MODE_PRIVATE).getPath());
+        h5WebSettings.setDatabasePath(this.getDir("databases", Context.MODE_PRIVATE).getPath());
         // Only methods marked @JavascriptInterface (login, pay, logout, subData) can be called by
         // the page through "sdkInterface". Those calls arrive on a WebView thread, not the UI
         // thread.
@@ -393,7 +394,7 @@ public class MainActivity extends Activity {
 
     @SuppressLint("SetJavaScriptEnabled")
     public void callLoginParameter(String str) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (NotchScreenUtil.hasNotchInScreenAtHuawei(MainActivity.this)) {
                 NotchScreenUtil.getNotchSizeAtHuawei(MainActivity.this);
             } else if (NotchScreenUtil.hasNotchInScreenAtOppo(MainActivity.this)) {
@@ -472,10 +473,10 @@ public class MainActivity extends Activity {
      */
     protected void HideSystemUi() {
         //获取当前Android版本
-        if (android.os.Build.VERSION.SDK_INT >= 17 && android.os.Build.VERSION.SDK_INT < 19) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN |
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        } else if (android.os.Build.VERSION.SDK_INT >= 19) {
+        } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN |  //隐藏状态栏
                     View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |//全屏

@@ -124,7 +124,7 @@ public class NotchScreenUtil {
 
     /** The first cutout of the activity's window, from API 28. */
     private static int[] cutoutSize(Context context) {
-        if (Build.VERSION.SDK_INT >= 28 && context instanceof Activity) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && context instanceof Activity) {
             WindowInsets insets = ((Activity) context).getWindow().getDecorView().getRootWindowInsets();
             DisplayCutout cutout = insets == null ? null : insets.getDisplayCutout();
             if (cutout != null && !cutout.getBoundingRects().isEmpty()) {
